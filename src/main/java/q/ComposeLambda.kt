@@ -132,7 +132,7 @@ internal class ComposeLambda(
                     positionHolder = o4_2.M0(v2.j_2(0L), v3_2.a)
                     composerImpl.c0(positionHolder)
                 }
-                val position = positionHolder as n1_2<*>
+                val position = positionHolder as n1_2
                 val selection = captured as i0.t0_2
                 val selectionChanged = composerImpl.i(selection)
                 var onDismiss = composerImpl.I()

@@ -2,7 +2,7 @@ package app.compose.ui
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.ClearAndSetSemanticsElement
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import animation.NodeKeyUpdates
 import animation.animateColorAsState
 import animationspec.tween
@@ -47,7 +47,7 @@ class SemanticsIconContent(
             // With no label, or a hidden one, the icon keeps its own semantics.
             if (label != null && (alwaysShowLabel || selected)) {
                 val properties = EmptySemantics.instance
-                modifier = ClearAndSetSemanticsElement(properties)
+                modifier = Modifier.clearAndSetSemantics(properties)
             } else {
                 modifier = Modifier
             }

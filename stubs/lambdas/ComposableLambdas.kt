@@ -1,0 +1,8 @@
+// Stand-ins for the compose runtime's composable lambda wrapper used by app.compose.ui.ColorOps.
+package lambdas
+
+class ComposableLambdaImpl(val key: Int, val block: Any, val tracked: Boolean)
+
+object ComposableLambdas {
+    val marker = Any()
+}
