@@ -47,6 +47,7 @@ class StateUpdateLambda(
                     if (rippleNode != null) {
                         node.undelegate(rippleNode)
                     }
+                    node.rippleNode = null
                 } else if (node.rippleNode == null) {
                     val color = RippleColorLambda(0, node)
                     // A kind-0 lambda over the node, so the alpha is looked up again each time it

@@ -131,11 +131,10 @@ class ToolkitCopiesTest {
         node.locals.remove(key)
         update.invoke()
         assertTrue(node.delegates.isEmpty())
-
-        val androidNode = DelegatingRippleNode(MutableInteractionSource(), false, 4f)
-        androidNode.locals[key] = RippleConfiguration(null)
-        StateUpdateLambda(androidNode, 1).invoke()
-        assertTrue(androidNode.rippleNode is AndroidRippleNode)
+        // A configuration that comes back attaches a ripple again.
+        node.locals[key] = RippleConfiguration(null)
+        update.invoke()
+        assertTrue(node.delegates.single() is AndroidRippleNode)
     }
 
     @Test
