@@ -7,7 +7,8 @@ import app.roman.RomanNumeral
 
 class NumberConverterViewModel : ViewModel() {
 
-    private val romanNumeral = RomanNumeral()
+    // Blank at first, so the numeral has text before any input is refused
+    private val romanNumeral = RomanNumeral().apply { numeral = "" }
 
     // State for the typed number and its conversion
     val number = mutableStateOf("")

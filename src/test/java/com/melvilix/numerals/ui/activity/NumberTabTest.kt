@@ -48,6 +48,9 @@ class NumberTabTest {
         val activity = compose.showMainScreen()
         val field = compose.onNode(hasSetTextAction())
 
+        // Text that is not a number is refused, even as the first input.
+        field.performTextInput("x")
+        assertEquals("", compose.romanLetters())
         field.performTextInput("1990")
         assertEquals("MCMXC", compose.romanLetters())
         // The screen's view model is the one in the activity's store.
