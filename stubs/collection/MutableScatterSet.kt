@@ -51,7 +51,8 @@ class MutableScatterSet<E> {
 
     fun add(element: E): Boolean {
         val added = !contains(element)
-        elements[findInsertIndex(element)] = element
+        val index = findInsertIndex(element)
+        elements[index] = element
         return added
     }
 

@@ -24,6 +24,7 @@ object h_2 {
     val keyHashes = mutableListOf<Int>()
 
     fun x(hash: Int, composer: q0.t_2, changed: Int, setter: Any?) {
+        composer.updateRememberedValue(hash)
         keyHashes += hash
     }
 }

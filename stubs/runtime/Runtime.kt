@@ -23,7 +23,8 @@ object ChangedFlags {
     private const val LOW_BITS = 0b001_001_001_001_001_001_001_001_001_001_0
     private const val HIGH_BITS = LOW_BITS shl 1
 
-    // A parameter marked static (both bits set) is passed on as unchanged (low bit only).
+    // A parameter marked different (high bit only) is passed on as same (low bit); one marked static
+    // (both bits) stays static.
     fun updateChangedFlags(flags: Int): Int {
         val low = flags and LOW_BITS
         val high = flags and HIGH_BITS

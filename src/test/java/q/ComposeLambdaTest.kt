@@ -3,6 +3,7 @@ package q
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -73,5 +74,29 @@ class ComposeLambdaTest {
         assertTrue(UnaryLambda(0, "a").invoke("a") as Boolean)
         assertEquals(false, UnaryLambda(0, "a").invoke("b"))
         assertEquals(true, UnaryLambda(0, null).invoke(null))
+    }
+
+    @Test
+    fun keyHashIsWrittenOnlyWhenItChangesAndLastCaseShowsItsItem() {
+        var tick by mutableIntStateOf(0)
+        var group by mutableIntStateOf(0)
+        val item = app.compose.ui.p2_2()
+        h_2.keyHashes.clear()
+        compose.setContent {
+            key(group) {
+                tick
+                ComposeLambda(6, c1.o_2.b).invoke(q0.t2_2(currentComposer), currentComposer, 0)
+                ComposeLambda(8, item).invoke(null, currentComposer, 0)
+            }
+        }
+        repeat(2) {
+            tick++
+            compose.waitForIdle()
+        }
+        assertEquals(1, h_2.keyHashes.size)
+        group = 1
+        compose.waitForIdle()
+        assertEquals(2, h_2.keyHashes.toSet().size)
+        assertSame(item, app.compose.ui.o2_2.shown.last())
     }
 }

@@ -99,6 +99,8 @@ interface Slot {
 class p2_2
 
 object o2_2 {
+    val shown = mutableListOf<p2_2>()
+
     fun b(
         item: p2_2,
         a: Any?,
@@ -111,6 +113,7 @@ object o2_2 {
         changed: Int,
         defaults: Int,
     ) {
+        shown += item
     }
 }
 

@@ -59,4 +59,18 @@ class RecomposerFrameTest {
         assertTrue(toRecompose.isEmpty() && toApply.isEmpty() && !modified.isNotEmpty())
         assertEquals(1, recomposer.stateUpdates)
     }
+
+    @Test
+    fun frameCarriesMoreCompositionsThanASetFirstHolds() {
+        val recomposer = Recomposer()
+        val invalidated = List(9) { CompositionImpl() }
+        val inserted = List(8) { CompositionImpl() }
+        invalidated.forEach { recomposer.compositionInvalidations.add(it) }
+        recomposer.awaitingInsert.addAll(inserted)
+
+        frame(recomposer)
+        assertEquals(emptyList<Any>(), recomposer.errors)
+        assertTrue(invalidated.all { it.recomposes == 1 && it.applies == 1 && it.completions == 1 })
+        assertTrue(inserted.all { it.lateApplies == 1 && it.completions == 1 })
+    }
 }
