@@ -1,9 +1,9 @@
 package q
 
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReusableContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -83,7 +83,7 @@ class ComposeLambdaTest {
         val item = app.compose.ui.p2_2()
         h_2.keyHashes.clear()
         compose.setContent {
-            key(group) {
+            ReusableContent(group) {
                 tick
                 ComposeLambda(6, c1.o_2.b).invoke(q0.t2_2(currentComposer), currentComposer, 0)
                 ComposeLambda(8, item).invoke(null, currentComposer, 0)
