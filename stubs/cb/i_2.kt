@@ -1,4 +1,5 @@
-// Stand-in for the navigation library's argument map reader used by q.UnaryLambda.
+// Stand-in for the navigation library's argument map reader used by q.UnaryLambda: each argument
+// name with its default value.
 package cb
 
 object i_2 {

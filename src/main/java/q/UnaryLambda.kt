@@ -20,13 +20,12 @@ internal class UnaryLambda(
                 val arguments = cb.i_2.p1(startDestination.f)
                 val defaults = LinkedHashMap<Any?, Any?>(e9.f_2.w0(arguments.size))
                 val iterator = arguments.entries.iterator()
-                if (iterator.hasNext()) {
+                while (iterator.hasNext()) {
                     val entry = iterator.next()
-                    entry.key
                     a.b_2.u(entry.value)
-                    throw NullPointerException()
+                    defaults[entry.key] = entry.value
                 }
-                // When there are no arguments, an empty defaults map is passed.
+                // Each argument is passed with its default; with none, the map is empty.
                 u1_2.N(captured, defaults)
             }
         }

@@ -63,7 +63,7 @@ class ComposeLambdaTest {
     }
 
     @Test
-    fun measureCasesPlaceWhatTheyMeasuredAndUnaryCaseZeroIsEquality() {
+    fun measureCasesPlaceWhatTheyMeasuredAndUnaryCasesCompareAndPassArgumentDefaults() {
         val layer = n0_2()
         val first = ComposeLambda(0, layer).invoke(y1.o0_2(), measurable, constraints) as y1.n0_2
         val second = ComposeLambda(1, null).invoke(y1.o0_2(), measurable, constraints) as y1.n0_2
@@ -74,6 +74,9 @@ class ComposeLambdaTest {
         assertTrue(UnaryLambda(0, "a").invoke("a") as Boolean)
         assertEquals(false, UnaryLambda(0, "a").invoke("b"))
         assertEquals(true, UnaryLambda(0, null).invoke(null))
+        // The other case passes each argument of the start destination on with its default.
+        val arguments = mapOf<Any?, Any?>("id" to 7, "name" to "x")
+        assertEquals("graph" to arguments, UnaryLambda(1, "graph").invoke(u4.x_2(arguments)))
     }
 
     @Test

@@ -85,9 +85,10 @@ class MutableRomanNumeral(init: String = "") : BaseModel() {
             this.numeral = ""
             return
         }
-        // Validate 'num' is in-range:
-        if (num.toLong() < 4_000_000L) {
-            // A value of 4,000,000 or more is ignored and the previous numeral stays.
+        // Validate 'num' is a number in range:
+        if ((num.toLongOrNull() ?: return) < 4_000_000L) {
+            // Text that is not a number, or a value of 4,000,000 or more, is ignored and the
+            // previous numeral stays.
             this.numeral = num
         }
     }

@@ -35,12 +35,11 @@ class RomanNumeral : BaseModel() {
             return
         }
         try {
-            // Overline marks are removed before the range check, but the unstripped text is
-            // stored.
+            // Overline marks are removed, and the plain number is checked and stored.
             val numberText = stripOverline(num)
             // Only set field when the value is less than 4,000,000
             if (numberText.toLong() < 4_000_000L) {
-                field = num
+                field = numberText
             }
         } catch (exception: Exception) {
             // Unparseable input is printed and leaves the stored value unchanged.

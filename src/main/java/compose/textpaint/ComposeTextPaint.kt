@@ -38,10 +38,10 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
         }
     }
 
-    private var blendMode: Int = 0
+    // The cached mode starts at 3 (source over), the mode a new paint draws with.
+    private var blendMode: Int = 3
 
     fun setBlendMode(mode: Int) {
-        // The cached mode starts at 0, so a first call with a mode matching 0 changes nothing.
         if (BlendModeOps.isSame(mode, blendMode)) {
             return
         }

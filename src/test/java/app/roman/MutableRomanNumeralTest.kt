@@ -25,4 +25,11 @@ class MutableRomanNumeralTest {
         assertEquals("", roman(""))
         assertEquals("", roman("0"))
     }
+
+    @Test
+    fun setNumeralKeepsThePreviousNumeralForTextThatIsNotANumber() {
+        val numeral = MutableRomanNumeral("12")
+        numeral.setNumeral("x")
+        assertEquals("12", numeral.numeral)
+    }
 }

@@ -12,15 +12,16 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class RomanNumeralTest {
     @Test
-    fun numeralStoresBlankAsEmptyChecksRangeWithoutOverlinesAndKeepsItsValueOnBadInput() {
+    fun numeralStoresBlankAsEmptyStripsOverlinesChecksRangeAndKeepsItsValueOnBadInput() {
         val numeral = RomanNumeral()
         numeral.numeral = " "
         assertEquals("", numeral.numeral)
         numeral.numeral = "12\u0305"
-        assertEquals("12\u0305", numeral.numeral)
+        assertEquals("12", numeral.numeral)
+        assertEquals(12, numeral.hashCode())
         numeral.numeral = "4000000"
         numeral.numeral = "XII"
-        assertEquals("12\u0305", numeral.numeral)
+        assertEquals("12", numeral.numeral)
         numeral.numeral = "3999999"
         assertEquals("3999999", numeral.toString())
     }

@@ -66,5 +66,8 @@ class NumberTabTest {
         field.performTextInput("9")
         field.performTextInput("x")
         assertEquals("MMMCMXCIXCMXCIX", compose.romanLetters())
+        // A pasted overline mark is dropped from the number.
+        field.performTextInput("\u0305")
+        assertEquals("MMMCMXCIXCMXCIX", compose.romanLetters())
     }
 }
