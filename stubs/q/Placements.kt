@@ -23,7 +23,7 @@ class t0_2(val kind: Int, val block: Function1<Any?, Any?>)
 object h_2 {
     val keyHashes = mutableListOf<Int>()
 
-    fun x(hash: Int, composer: q0.t_2, changed: Int, setter: Any?) {
+    fun x(hash: Int, composer: androidx.compose.runtime.Composer, changed: Int, setter: Any?) {
         composer.updateRememberedValue(hash)
         keyHashes += hash
     }

@@ -7,8 +7,6 @@ package runtime
 import androidx.compose.runtime.ProvidedValue
 import collection.MutableScatterSet
 
-typealias State<T> = androidx.compose.runtime.State<T>
-
 interface Applier<T>
 
 interface Composer

@@ -1,5 +1,8 @@
 package q
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+
 import b2.d2_2
 
 import e0.c2_2
@@ -26,47 +29,46 @@ import x.w1_2
  * caseIndex picks the branch in every method; captured must match that branch (insets, text style,
  * c2_2 size holder, selection, String or p2_2).
  */
+@OptIn(InternalComposeApi::class)
 internal class ComposeLambda(
     private val caseIndex: Int,
     private val captured: Any?,
 ) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
-    fun buildModifier(modifier: c1.r_2, composer: q0.p_2): c1.r_2 {
-        val empty = q0.o_2.a
+    fun buildModifier(modifier: c1.r_2, composer: Composer): c1.r_2 {
+        val empty = Composer.Empty
         when (caseIndex) {
             // Built again only when insets changed or the slot still holds the empty marker, so
             // recomposing with the same insets reuses the stored modifier.
             2 -> {
-                val composerImpl = composer as q0.t_2
-                composerImpl.S(-1415685722)
+                composer.startReplaceGroup(-1415685722)
                 val insets = captured as w1_2
-                val changed = composerImpl.g(insets)
-                var remembered = composerImpl.I()
+                val changed = composer.changed(insets)
+                var remembered = composer.rememberedValue()
                 if (changed || remembered === empty) {
                     remembered = x.z0_2(insets)
-                    composerImpl.c0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val paddingModifier = remembered as x.z0_2
-                composerImpl.q(false)
+                composer.endReplaceGroup()
                 return paddingModifier
             }
             4 -> {
-                val composerImpl = composer as q0.t_2
-                composerImpl.S(1582736677)
-                val density = composerImpl.l(d2_2.f) as v2.b_2
-                val fontResolver = composerImpl.l(d2_2.i) as n2.r_2
-                val layoutDirection = composerImpl.l(d2_2.l) as v2.k_2
+                composer.startReplaceGroup(1582736677)
+                val density = composer.consume(d2_2.f) as v2.b_2
+                val fontResolver = composer.consume(d2_2.i) as n2.r_2
+                val layoutDirection = composer.consume(d2_2.l) as v2.k_2
                 val style = captured as i2.k0
                 // The style is resolved against layoutDirection first, because the typeface below
                 // is looked up from that resolved style.
-                val styleChanged = composerImpl.g(style) or composerImpl.g(layoutDirection)
-                var resolved = composerImpl.I()
+                val styleChanged = composer.changed(style) or composer.changed(layoutDirection)
+                var resolved = composer.rememberedValue()
                 if (styleChanged || resolved === empty) {
                     resolved = g6.g_2.v0(style, layoutDirection)
-                    composerImpl.c0(resolved)
+                    composer.updateRememberedValue(resolved)
                 }
                 val resolvedStyle = resolved as i2.k0
-                val fontChanged = composerImpl.g(fontResolver) or composerImpl.g(resolvedStyle)
-                var typefaceState = composerImpl.I()
+                val fontChanged = composer.changed(fontResolver) or composer.changed(resolvedStyle)
+                var typefaceState = composer.rememberedValue()
                 if (fontChanged || typefaceState === empty) {
                     val span = resolvedStyle.a
                     val fontFamily = span.f
@@ -76,10 +78,10 @@ internal class ComposeLambda(
                     val fontStyle = span.d?.a ?: 0
                     val fontSynthesis = span.e?.a ?: 1
                     typefaceState = (fontResolver as n2.t_2).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
-                    composerImpl.c0(typefaceState)
+                    composer.updateRememberedValue(typefaceState)
                 }
                 val typeface = typefaceState as s3_2<*>
-                var sizeHolder = composerImpl.I()
+                var sizeHolder = composer.rememberedValue()
                 // The holder is created once; after that it is updated in place rather than
                 // replaced.
                 if (sizeHolder === empty) {
@@ -92,7 +94,7 @@ internal class ComposeLambda(
                     initialSize.d = style
                     initialSize.e = initialTypeface
                     initialSize.f = o1_2.b(style, density, fontResolver)
-                    composerImpl.c0(sizeHolder)
+                    composer.updateRememberedValue(sizeHolder)
                 }
                 val fieldSize = sizeHolder as c2_2
                 val currentTypeface = typeface.value
@@ -109,48 +111,47 @@ internal class ComposeLambda(
                     fieldSize.f = o1_2.b(resolvedStyle, density, fontResolver)
                 }
                 val base = c1.o_2.b
-                val sizeChanged = composerImpl.i(fieldSize)
-                var measurePolicy = composerImpl.I()
+                val sizeChanged = composer.changedInstance(fieldSize)
+                var measurePolicy = composer.rememberedValue()
                 if (sizeChanged || measurePolicy === empty) {
                     // A case-3 lambda reads fieldSize when it measures, so a new one is stored
                     // only when the size check reports a change or nothing is stored yet.
                     measurePolicy = ComposeLambda(3, fieldSize)
-                    composerImpl.c0(measurePolicy)
+                    composer.updateRememberedValue(measurePolicy)
                 }
                 val result = androidx.compose.ui.layout.a_2.g(base, measurePolicy as Function3<*, *, *, *>)
-                composerImpl.q(false)
+                composer.endReplaceGroup()
                 return result
             }
             else -> {
-                val composerImpl = composer as q0.t_2
-                composerImpl.S(1980580247)
-                val density = composerImpl.l(d2_2.f) as v2.b_2
-                var positionHolder = composerImpl.I()
+                composer.startReplaceGroup(1980580247)
+                val density = composer.consume(d2_2.f) as v2.b_2
+                var positionHolder = composer.rememberedValue()
                 if (positionHolder === empty) {
                     // One position holder is created per slot and shared by both callbacks below,
                     // so they always see the same position value.
                     positionHolder = o4_2.M0(v2.j_2(0L), v3_2.a)
-                    composerImpl.c0(positionHolder)
+                    composer.updateRememberedValue(positionHolder)
                 }
                 val position = positionHolder as n1_2
                 val selection = captured as i0.t0_2
-                val selectionChanged = composerImpl.i(selection)
-                var onDismiss = composerImpl.I()
+                val selectionChanged = composer.changedInstance(selection)
+                var onDismiss = composer.rememberedValue()
                 if (selectionChanged || onDismiss === empty) {
                     onDismiss = s.u0_2(selection, 4, position)
-                    composerImpl.c0(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 val dismiss = onDismiss as Function0<*>
-                val densityChanged = composerImpl.g(density)
-                var onPositioned = composerImpl.I()
+                val densityChanged = composer.changed(density)
+                var onPositioned = composer.rememberedValue()
                 if (densityChanged || onPositioned === empty) {
                     onPositioned = i0.y0_2(density, position, 1)
-                    composerImpl.c0(onPositioned)
+                    composer.updateRememberedValue(onPositioned)
                 }
                 val positioned = onPositioned as Function1<*, *>
                 i0.j0_2.a
                 val result = o4_2.U(modifier, s.c1_2(dismiss, 3, positioned))
-                composerImpl.q(false)
+                composer.endReplaceGroup()
                 return result
             }
         }
@@ -196,37 +197,34 @@ internal class ComposeLambda(
             // Case 5 reaches the final branch of buildModifier; cases 0, 1 and 3 never call it.
             2, 4, 5 -> {
                 val modifier = p1 as c1.r_2
-                val composer = p2 as q0.p_2
-                (p3 as Number).toInt()
+                val composer = p2 as Composer
                 return buildModifier(modifier, composer)
             }
             6 -> {
-                val updaterComposer = (p1 as t2_2).a
-                val composer = p2 as q0.p_2
-                (p3 as Number).toInt()
-                val compositeKeyHash = (composer as q0.t_2).P
+                val composer = p2 as Composer
+                val compositeKeyHash = composer.compoundKeyHash
                 val materialized = o4_2.G0(composer, captured as c1.r_2)
-                val target = updaterComposer as q0.t_2
-                target.T(509942095)
+                val target = (p1 as t2_2).a as Composer
+                @Suppress("DEPRECATION")
+                target.startReplaceableGroup(509942095)
                 o4_2.Y0(target, materialized, a2.k_2.d)
                 val setKeyHash = a2.k_2.g
-                // The hash is written again when target.O is set or the stored value differs from
-                // compositeKeyHash.
-                if (target.O || target.I() != compositeKeyHash) {
+                // The hash is written again when target is inserting or the stored value differs
+                // from compositeKeyHash.
+                if (target.inserting || target.rememberedValue() != compositeKeyHash) {
                     h_2.x(compositeKeyHash, target, compositeKeyHash, setKeyHash)
                 }
-                target.q(false)
+                target.endReplaceGroup()
                 return Unit
             }
             7 -> {
-                val composer = p2 as q0.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                // Returns early without drawing only when these masked flags equal 16 and y() is
-                // true.
+                // Returns early without drawing only when these masked flags equal 16 and the
+                // composer is skipping.
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as q0.t_2
-                    if (composerImpl.y()) {
-                        composerImpl.N()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -235,27 +233,26 @@ internal class ComposeLambda(
                 var overlined = false
                 for (index in 0 until text.length) {
                     val ch = text[index]
-                    val composerImpl = composer as q0.t_2
-                    // Every character, including the marker, gets one T(970178528) call matched by
-                    // q(false).
-                    composerImpl.T(970178528)
+                    // Every character, including the marker, gets one group with key 970178528,
+                    // ended after it.
+                    @Suppress("DEPRECATION")
+                    composer.startReplaceableGroup(970178528)
                     if (ch.toString() == "\u0305") {
                         overlined = true
                     } else {
-                        GlyphKt.Glyph(null, ch, overlined, composerImpl, 0, 1)
+                        GlyphKt.Glyph(null, ch, overlined, composer, 0, 1)
                         overlined = false
                     }
-                    composerImpl.q(false)
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }
             else -> {
-                val composer = p2 as q0.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as q0.t_2
-                    if (composerImpl.y()) {
-                        composerImpl.N()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }

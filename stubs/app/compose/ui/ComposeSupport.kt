@@ -109,7 +109,7 @@ object o2_2 {
         d: Any?,
         enabled: Boolean,
         e: Any?,
-        composer: q0.p_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -124,9 +124,9 @@ object o4_2 {
 
     fun U(modifier: c1.r_2, element: Any?): c1.r_2 = c1.Chain(modifier, element)
 
-    fun G0(composer: q0.p_2, modifier: c1.r_2): c1.r_2 = modifier
+    fun G0(composer: androidx.compose.runtime.Composer, modifier: c1.r_2): c1.r_2 = modifier
 
-    fun Y0(composer: q0.t_2, value: Any?, setter: Any?) {
+    fun Y0(composer: androidx.compose.runtime.Composer, value: Any?, setter: Any?) {
         nodeUpdates += setter to value
     }
 }

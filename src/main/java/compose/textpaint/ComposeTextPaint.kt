@@ -3,6 +3,7 @@ package compose.textpaint
 import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import colors.ColorOps
@@ -19,7 +20,6 @@ import graphics.ShaderBrush
 import graphics.Shadow
 import graphics.SolidColor
 import paint.PaintAlpha
-import runtime.State
 import style.TextDecoration
 
 /**

@@ -1,9 +1,9 @@
 package app.compose.ui
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 import date.InputPattern
-import text.AnnotatedString
-import textinput.TransformedText
-import textinput.VisualTransformation
 
 class SeparatorVisualTransformation(
     @JvmField val config: InputPattern

@@ -1,6 +1,7 @@
 package app.compose.ui
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import date.CalendarDate
 import date.CalendarModel
 import date.CalendarMonth
@@ -25,7 +26,6 @@ import ripple.RippleAlpha
 import ripple.RippleSettings
 import runtime.Composer
 import runtime.ComposerImpl
-import text.AnnotatedString
 
 class ToolkitCopiesTest {
     @Test
