@@ -16,7 +16,6 @@ class l_2 {
 }
 
 class t0_2(private val value: o2.h0_2, editable: Boolean, val g: Any?) {
-    val f = Any()
     val k = Editable(editable)
     var exits = 0
 

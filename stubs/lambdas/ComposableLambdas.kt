@@ -2,7 +2,3 @@
 package lambdas
 
 class ComposableLambdaImpl(val key: Int, val block: Any, val tracked: Boolean)
-
-object ComposableLambdas {
-    val marker = Any()
-}

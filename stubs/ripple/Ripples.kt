@@ -27,10 +27,6 @@ class CommonRippleNode(
 
 class RippleAlpha
 
-object RippleAnimations {
-    val defaultSpec = Any()
-}
-
 object RippleSettings {
     var useAndroidRipple = true
 }

@@ -13,7 +13,6 @@ object i0_2 {
 }
 
 object t0_2 {
-    val a = Any()
     val callbacks = mutableListOf<Pair<View, Any>>()
 
     fun s(view: View, callback: Any) {

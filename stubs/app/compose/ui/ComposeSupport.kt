@@ -39,8 +39,6 @@ class DatePickerColors
 class SelectableDates
 
 object DatePickers {
-    val spacing = 0
-
     fun Month(
         month: CalendarMonth,
         onDateSelectionChange: (Long) -> Unit,

@@ -13,14 +13,14 @@ class CoroutineTask(val source: ScopeUpdateScope) {
     suspend fun run() {
         (ScopeRegistry.lazy.value as RegistryType).register(
                 (source as ScopeUpdateScopeImpl), Targets.callback,
-                (source as ScopeUpdateScopeImpl).block
+                source.block
         )
-        this.mutex = (source as ScopeUpdateScopeImpl).mutex
+        this.mutex = source.mutex
         mutex.lock(null)
         try {
-            (source as ScopeUpdateScopeImpl).value = source.result()
-            (source as ScopeUpdateScopeImpl).continuation?.resumeWith(Result.success(source.result()))
-            (source as ScopeUpdateScopeImpl).continuation = null
+            source.value = source.result()
+            source.continuation?.resumeWith(Result.success(source.result()))
+            source.continuation = null
         } finally {
             // Unlocking in finally releases the mutex even when result() or resumeWith throws.
             mutex.unlock(null)

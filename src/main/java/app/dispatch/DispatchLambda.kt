@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.content.Context
+import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -9,17 +10,14 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 
-/** Lambda shared by several call sites; [_kind] selects the body that runs. */
+/** Lambda shared by several call sites; [kind] selects the body that runs. */
 class DispatchLambda(
-    @JvmField val _first: Any?,
-    @JvmField val _kind: Int,
-    @JvmField val _second: Any?
+    @JvmField val first: Any?,
+    @JvmField val kind: Int,
+    @JvmField val second: Any?
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override operator fun invoke(p1: Any?): Any? {
-        val kind = _kind
-        val first = _first
-        val second = _second
         // Kinds that are not listed, 3 and 16 among them, reach createHandle's last branch and
         // need a Context first.
         return when (kind) {
@@ -31,8 +29,7 @@ class DispatchLambda(
                 val lineIndex = (p1 as Number).toInt()
                 val line = (first as z.i0_2).a(lineIndex)
                 val spans = line.b
-                val size = spans.size
-                val list = ArrayList<Pair<Int, v2.a_2>>(size)
+                val list = ArrayList<Pair<Int, v2.a_2>>(spans.size)
                 val constraintsProvider = second as z.t_2
                 val spanCount = spans.size
                 var position = line.a
@@ -83,7 +80,7 @@ class DispatchLambda(
                     val length = str.length
                     onValueChange.invoke(o2.h0_2(str, s7.b_2.p(length, length), 4))
                 }
-                java.lang.Boolean.TRUE
+                true
             }
             10 -> return handleKeyEvent((p1 as t1.b_2).a)
             11 -> return handleKeyEvent((p1 as t1.b_2).a)
@@ -98,7 +95,6 @@ class DispatchLambda(
             14 -> {
                 val menuBuilder = p1 as t.i_2
                 val manager = first as i0.t0_2
-                val transformation = manager.f
                 val hasSelection = !i2.j0_2.b(manager.l().b)
                 val menuState = second as t.n_2
                 val editable = manager.k
@@ -132,7 +128,6 @@ class DispatchLambda(
                 val list = p1 as List<*>
                 val start = list.get(0) as Long?
                 val end = list.get(1) as Long?
-                val rangeCompanion = ab.d_2.d
                 // The list must hold at least five elements, in this order: start, end, the two
                 // range ints, then an int.
                 val range = ab.d_2(list.get(2) as Int, list.get(3) as Int, 1)
@@ -171,9 +166,9 @@ class DispatchLambda(
             27 -> placeItems(p1 as y1.z0_2)
             28 -> {
                 val motionEvent = p1 as MotionEvent
-                // Action 0 is ACTION_DOWN; only the down event's result decides filter.b (2 if
-                // handled, 3 if not). Later events are forwarded and their result ignored.
-                if (motionEvent.getActionMasked() == 0) {
+                // Only the down event's result decides filter.b (2 if handled, 3 if not). Later
+                // events are forwarded and their result ignored.
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     val filter = first as v1.c0_2
                     val onTouchEvent = (second as v1.d0_2).b
                         ?: throw UninitializedPropertyAccessException("lateinit property onTouchEvent has not been initialized")
@@ -190,14 +185,11 @@ class DispatchLambda(
     }
 
     fun handleKeyEvent(keyEvent: KeyEvent): Boolean? {
-        val kind = _kind
-        val first = _first
-        val second = _second
         return when (kind) {
             10 -> {
-                // Key code 4 is Back; it is consumed only while the state is in Selection.
+                // Back is consumed only while the state is in Selection.
                 if ((first as e0.a1_2).a() == e0.m0_2.Selection &&
-                    keyEvent.getKeyCode() == 4 &&
+                    keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK &&
                     e9.f_2.a0(androidx.compose.ui.input.key.a_2.b(keyEvent), 1)) {
                     (second as i0.t0_2).g(null)
                     true
@@ -208,23 +200,22 @@ class DispatchLambda(
             else -> {
                 val device = keyEvent.getDevice()
                 var handled = false
-                // Only a physical device that has the D-pad source (513) counts, and events whose
-                // source is exactly the keyboard source (257) are ignored. Key codes 19 to 23 are
-                // D-pad up, down, left, right and center.
+                // Only a physical device that has the D-pad source counts, and events whose source
+                // is exactly the keyboard source are ignored.
                 if (device != null &&
-                    device.supportsSource(513) &&
+                    device.supportsSource(InputDevice.SOURCE_DPAD) &&
                     !device.isVirtual() &&
                     e9.f_2.a0(androidx.compose.ui.input.key.a_2.b(keyEvent), 2) &&
-                    keyEvent.getSource() != 257) {
-                    handled = if (kotlin.jvm.internal.j_2.m(19, keyEvent)) {
+                    keyEvent.getSource() != InputDevice.SOURCE_KEYBOARD) {
+                    handled = if (kotlin.jvm.internal.j_2.m(KeyEvent.KEYCODE_DPAD_UP, keyEvent)) {
                         (first as androidx.compose.ui.focus.b_2).d(5)
-                    } else if (kotlin.jvm.internal.j_2.m(20, keyEvent)) {
+                    } else if (kotlin.jvm.internal.j_2.m(KeyEvent.KEYCODE_DPAD_DOWN, keyEvent)) {
                         (first as androidx.compose.ui.focus.b_2).d(6)
-                    } else if (kotlin.jvm.internal.j_2.m(21, keyEvent)) {
+                    } else if (kotlin.jvm.internal.j_2.m(KeyEvent.KEYCODE_DPAD_LEFT, keyEvent)) {
                         (first as androidx.compose.ui.focus.b_2).d(3)
-                    } else if (kotlin.jvm.internal.j_2.m(22, keyEvent)) {
+                    } else if (kotlin.jvm.internal.j_2.m(KeyEvent.KEYCODE_DPAD_RIGHT, keyEvent)) {
                         (first as androidx.compose.ui.focus.b_2).d(4)
-                    } else if (kotlin.jvm.internal.j_2.m(23, keyEvent)) {
+                    } else if (kotlin.jvm.internal.j_2.m(KeyEvent.KEYCODE_DPAD_CENTER, keyEvent)) {
                         ((second as e0.a1_2).c as b2.f2_2?)?.b()
                         true
                     } else {
@@ -237,9 +228,6 @@ class DispatchLambda(
     }
 
     fun createHandle(): q0.s0_2 {
-        val kind = _kind
-        val first = _first
-        val second = _second
         return when (kind) {
             4 -> {
                 val holder = first as x.x1_2
@@ -247,7 +235,6 @@ class DispatchLambda(
                 // holder.s counts users: only the first call installs the insets listener, and
                 // every call increments the count.
                 if (holder.s == 0) {
-                    val viewMap = t3.t0_2.a
                     val insetsListener = holder.t
                     t3.i0_2.u(view, insetsListener)
                     // A detached view gets its insets through the attach-state listener added
@@ -282,9 +269,6 @@ class DispatchLambda(
     }
 
     fun handleFailure(error: Throwable?) {
-        val kind = _kind
-        val first = _first
-        val second = _second
         when (kind) {
             2 -> (first as w.l_2).c(second as w.j_2)
             22 -> releaseEntry()
@@ -314,27 +298,24 @@ class DispatchLambda(
     }
 
     private fun releaseEntry() {
-        val frameClock = _first as q0.i_2
-        val awaiter = _second as q0.h_2
+        val frameClock = first as q0.i_2
+        val awaiter = second as q0.h_2
         synchronized(frameClock.b) {
             frameClock.d.remove(awaiter)
             // When the last awaiter leaves, f is reset to 0 inside the same lock as the removal.
-            if (frameClock.d.isEmpty() != false) frameClock.f.set(0)
+            if (frameClock.d.isEmpty()) frameClock.f.set(0)
         }
     }
 
     private fun removeEntry() {
-        val latch = _first as q0.d1_2
-        val waiter = _second as fb.g_2
+        val latch = first as q0.d1_2
+        val waiter = second as fb.g_2
         synchronized(latch.a) {
             latch.b.remove(waiter)
         }
     }
 
     fun drawContent(scope: l1.e_2) {
-        val kind = _kind
-        val second = _second
-        val first = _first
         when (kind) {
             0 -> {
                 val drawScope = scope as a2.k0
@@ -356,10 +337,9 @@ class DispatchLambda(
                     val drawScope = scope as a2.k0
                     val paddingPx = drawScope.t(padding)
                     val startOffset = drawScope.t((second as x.h1_2).d(drawScope.getLayoutDirection())) - paddingPx
-                    val two = 2.0f
                     // right is startOffset + labelWidth + 2 * padding, e.g. 12 + 50 + 8 = 70. In
                     // the mirrored branch both edges are measured from the canvas width instead.
-                    var right = paddingPx * two + (labelWidth + startOffset)
+                    var right = paddingPx * 2.0f + (labelWidth + startOffset)
                     val switchMap = n0.j4_2.`$SwitchMap$v2$k_2`
                     val canvasScope = drawScope.a
                     val left = if (switchMap[drawScope.getLayoutDirection().ordinal] == 1) {
@@ -372,8 +352,8 @@ class DispatchLambda(
                     }
                     val labelHeight = i1.f_2.b(labelSize)
                     // The band is centred on y = 0, e.g. label height 20 gives -10 to 10.
-                    val top = -labelHeight / two
-                    val bottom = labelHeight / two
+                    val top = -labelHeight / 2.0f
+                    val bottom = labelHeight / 2.0f
                     val drawContext = canvasScope.b
                     val previousSize = drawContext.e()
                     drawContext.a().o()
@@ -394,9 +374,6 @@ class DispatchLambda(
     }
 
     fun placeItems(scope: y1.z0_2) {
-        val kind = _kind
-        val second = _second
-        val first = _first
         // Kind 26 places at the origin with j1.o_2.n, and every other kind but 6 with j1.r0_2.D.
         if (kind != 6) {
             if (kind != 26) {

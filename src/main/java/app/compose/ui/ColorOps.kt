@@ -7,7 +7,6 @@ import date.CalendarModel
 import date.CalendarMonth
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableLambdaImpl
-import lambdas.ComposableLambdas
 import lazy.DefaultContentType
 import lazy.LazyListInterval
 import lazy.LazyListIntervalContent
@@ -33,13 +32,12 @@ class ColorOps(
     @JvmField val kind: Int,
 ) : Lambda<Unit>(1), (Any?) -> Unit {
 
-    @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(argument: Any?) {
         when (kind) {
             0 -> {
                 val listScope = argument as LazyListScope
                 val range = first as IntRange
-                val spacing = DatePickers.spacing
                 // Twelve items per year in the range. For example, first..first+2 gives 36. A
                 // range with last below first gives zero or a negative count.
                 val itemCount = (range.last - range.first + 1) * 12
@@ -54,7 +52,6 @@ class ColorOps(
                     eighth as SelectableDates,
                     ninth as DatePickerColors
                 )
-                val lambdaMarker = ComposableLambdas.marker
                 val content = ComposableLambdaImpl(1137566309, itemContent, true)
                 val contentType = DefaultContentType.instance
                 val intervalContent = listScope as LazyListIntervalContent

@@ -46,11 +46,6 @@ class PagerItemContent(
             // For example, index 13 from a January start gives February of the following year.
             val month = calendarModel.plusMonths(startMonth, index)
             val modifier = androidx.compose.foundation.lazy.a_2.a(itemScope)
-            val onDateSelectionChange = this.onDateSelectionChange
-            val selectedDateMillis = this.selectedDateMillis
-            val formatter = this.formatter
-            val selectableDates = this.selectableDates
-            val colors = this.colors
             // Box layout node holding the month
             val measurePolicy = BoxMeasurePolicies.of(Alignment.TopStart, false)
             val composerImpl = composer as ComposerImpl

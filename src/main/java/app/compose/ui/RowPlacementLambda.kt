@@ -46,21 +46,17 @@ class RowPlacementLambda(
      * offsets.
      */
     override fun invoke(placementScope: PlacementScope) {
-        val startItems = this.startItems
         for (index in 0 until startItems.size) {
             PlacementScope.place(placementScope, startItems[index], 0, 0)
         }
-        val centerItems = this.centerItems
         for (index in 0 until centerItems.size) {
             PlacementScope.place(placementScope, centerItems[index], 0, 0)
         }
-        val endItems = this.endItems
         for (index in 0 until endItems.size) {
             val placeable = endItems[index]
-            val centerFactor = 2
             // Half the difference between width and height, rounded toward zero. Width 200 and
             // height 56 give 72, added to the left inset.
-            val relativeCenter = (width - height) / centerFactor
+            val relativeCenter = (width - height) / 2
             val measureScope: IntrinsicMeasureScope = textFieldMeasureScope
             val layoutDirection = measureScope.layoutDirection
             PlacementScope.place(
@@ -70,16 +66,13 @@ class RowPlacementLambda(
                 baseline - endItemsOffset
             )
         }
-        val bottomItems = this.bottomItems
         for (index in 0 until bottomItems.size) {
             // A null indicatorOffset counts as 0, so bottom items sit at the baseline.
             PlacementScope.place(placementScope, bottomItems[index], 0, baseline - (indicatorOffset ?: 0))
         }
-        val indicator = this.indicator
         // Trailing items are placed only when an indicator is present. trailingY must then be
         // non-null, or the !! throws.
         if (indicator != null) {
-            val trailingItems = this.trailingItems
             for (index in 0 until trailingItems.size) {
                 PlacementScope.place(placementScope, trailingItems[index], indicator.left, baseline - trailingY!!)
             }

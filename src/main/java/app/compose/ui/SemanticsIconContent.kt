@@ -32,9 +32,6 @@ class SemanticsIconContent(
         if ((changed and 3) == 2 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            val enabled = this.enabled
-            val selected = this.selected
-            val colors = this.colors
             // Disabled takes precedence over selected. Color changes animate over 100 ms.
             val iconColor = animateColorAsState(
                 if (!enabled) colors.disabledIconColor else if (selected) colors.selectedIconColor else colors.unselectedIconColor,

@@ -12,7 +12,6 @@ class SeparatorOffsetMapping(
 ) : OffsetMapping {
 
     override fun originalToTransformed(offset: Int): Int {
-        val transformation = this.transformation
         return when {
             offset < transformation.firstSeparatorIndex -> offset
             offset < transformation.secondSeparatorIndex - 1 -> offset + 1
@@ -22,7 +21,6 @@ class SeparatorOffsetMapping(
     }
 
     override fun transformedToOriginal(offset: Int): Int {
-        val transformation = this.transformation
         return when {
             offset <= transformation.firstSeparatorIndex -> offset
             offset <= transformation.secondSeparatorIndex -> offset - 1

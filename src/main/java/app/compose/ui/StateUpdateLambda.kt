@@ -5,7 +5,6 @@ import node.CompositionLocalConsumers
 import ripple.AndroidRippleNode
 import ripple.CommonRippleNode
 import ripple.RippleAlpha
-import ripple.RippleAnimations
 import ripple.RippleNode
 import ripple.RippleSettings
 
@@ -15,10 +14,7 @@ class StateUpdateLambda(
     @JvmField val id: Int,
 ) : Lambda<Any>(0), () -> Any {
 
-    @Suppress("UNUSED_VARIABLE")
     override fun invoke(): Any {
-        val id = this.id
-        val node = this.node
         when (id) {
             // Returns the configured alpha when both the configuration and its alpha are non-null.
             // Otherwise returns the default.
@@ -56,7 +52,6 @@ class StateUpdateLambda(
                     val interactionSource = node.interactionSource
                     val bounded = node.bounded
                     val radius = node.radius
-                    val animationSpec = RippleAnimations.defaultSpec
                     val rippleNode: RippleNode
                     // RippleSettings.useAndroidRipple selects which ripple implementation is used.
                     if (RippleSettings.useAndroidRipple) {
