@@ -1,6 +1,7 @@
 // Stand-in for androidx.collection's MutableScatterSet, whose metadata and elements arrays the
-// recomposer frame in app.compose.ui.ColorOps walks: an open-addressing set of 2^n - 1 slots with one
-// mark byte per slot, eight to a Long: 0x80 for an empty slot, below 0x80 for a full one.
+// recomposer frame in app.compose.ui.MonthItemsOrFrameLambda walks: an open-addressing set of
+// 2^n - 1 slots with one mark byte per slot, eight to a Long: 0x80 for an empty slot, below 0x80
+// for a full one.
 package collection
 
 class MutableScatterSet<E> {

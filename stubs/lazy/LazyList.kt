@@ -1,4 +1,5 @@
-// Stand-ins for foundation's lazy list scope and intervals that app.compose.ui.ColorOps fills.
+// Stand-ins for foundation's lazy list scope and intervals that
+// app.compose.ui.MonthItemsOrFrameLambda fills.
 package lazy
 
 object DefaultContentType {

@@ -1,4 +1,4 @@
-// Stand-ins for the material ripple nodes and settings that app.compose.ui.StateUpdateLambda creates.
+// Stand-ins for the material ripple nodes and settings that app.compose.ui.RippleUpdateLambda creates.
 package ripple
 
 open class RippleNode(

@@ -1,7 +1,7 @@
 // Stand-ins for the compose runtime internals that app.compose.ui's copied lambdas and the recomposer
-// frame (app.compose.ui.ColorOps) run against. ComposerImpl keeps a small slot list, so changed()
-// answers from what was stored before, and records nodes, node updates, locals and composed calls;
-// Recomposer and CompositionImpl record what the frame asks of them.
+// frame (app.compose.ui.MonthItemsOrFrameLambda) run against. ComposerImpl keeps a small slot list,
+// so changed() answers from what was stored before, and records nodes, node updates, locals and
+// composed calls; Recomposer and CompositionImpl record what the frame asks of them.
 package runtime
 
 import androidx.compose.runtime.ProvidedValue

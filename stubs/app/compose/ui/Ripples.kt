@@ -1,5 +1,5 @@
 // Stand-ins for the material ripple's delegating node and its locals, used by
-// app.compose.ui.StateUpdateLambda: the node keeps its locals and records delegations.
+// app.compose.ui.RippleUpdateLambda: the node keeps its locals and records delegations.
 package app.compose.ui
 
 class DelegatingRippleNode(

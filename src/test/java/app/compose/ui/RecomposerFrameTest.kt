@@ -17,7 +17,7 @@ class RecomposerFrameTest {
     private val toRecompose = mutableListOf<ControlledComposition>()
     private val toApply = mutableListOf<ControlledComposition>()
 
-    private fun frame(recomposer: Recomposer) = ColorOps(
+    private fun frame(recomposer: Recomposer) = MonthItemsOrFrameLambda(
         recomposer, modified, MutableScatterSet<Any>(), toRecompose, mutableListOf<Any?>(), MutableScatterSet<Any>(),
         toApply, MutableScatterSet<Any>(), modifiedView, 1
     ).invoke(7L)

@@ -42,7 +42,7 @@ class ToolkitCopiesTest {
     @Test
     fun monthListHasTwelveItemsAYearAndSkipsUnchangedItems() {
         val content = LazyListIntervalContent()
-        ColorOps(
+        MonthItemsOrFrameLambda(
             2025..2026, CalendarModel(), CalendarMonth(2025, 1), { _: Long -> }, CalendarDate(99L), null,
             DateFormatter(), SelectableDates(), DatePickerColors(), 0
         ).invoke(content)
@@ -91,7 +91,7 @@ class ToolkitCopiesTest {
         val rowScope = object : RowScope {}
         val onClick = {}
         val source = MutableInteractionSource()
-        ConfigurableTextFieldContent(rowScope, true, onClick, icon, Modifier, false, label, true, colors, source, 4, 2)
+        NavigationItemLambda(rowScope, true, onClick, icon, Modifier, false, label, true, colors, source, 4, 2)
             .invoke(composer, 0)
         assertEquals(
             listOf("NavigationItem", rowScope, true, onClick, icon, Modifier, false, label, true, colors, source, 3, 2),
@@ -110,14 +110,14 @@ class ToolkitCopiesTest {
     fun rippleAlphaAndOneAttachedRippleFollowTheConfiguration() {
         val node = DelegatingRippleNode(MutableInteractionSource(), true, 8f)
         val key = RippleLocals.LocalRippleConfiguration
-        assertSame(ComposeSupport.defaultRippleAlpha, StateUpdateLambda(node, 0).invoke())
+        assertSame(ComposeSupport.defaultRippleAlpha, RippleUpdateLambda(node, 0).invoke())
         val alpha = RippleAlpha()
         node.locals[key] = RippleConfiguration(alpha)
-        assertSame(alpha, StateUpdateLambda(node, 0).invoke())
+        assertSame(alpha, RippleUpdateLambda(node, 0).invoke())
         node.locals[key] = RippleConfiguration(null)
-        assertSame(ComposeSupport.defaultRippleAlpha, StateUpdateLambda(node, 0).invoke())
+        assertSame(ComposeSupport.defaultRippleAlpha, RippleUpdateLambda(node, 0).invoke())
 
-        val update = StateUpdateLambda(node, 1)
+        val update = RippleUpdateLambda(node, 1)
         RippleSettings.useAndroidRipple = false
         try {
             update.invoke()

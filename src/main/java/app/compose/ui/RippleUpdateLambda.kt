@@ -9,7 +9,7 @@ import ripple.RippleNode
 import ripple.RippleSettings
 
 // Kind 0 resolves the ripple alpha; other kinds attach or detach the ripple delegate
-class StateUpdateLambda(
+class RippleUpdateLambda(
     @JvmField val node: DelegatingRippleNode,
     @JvmField val id: Int,
 ) : Lambda<Any>(0), () -> Any {
@@ -48,7 +48,7 @@ class StateUpdateLambda(
                     val color = RippleColorLambda(0, node)
                     // A kind-0 lambda over the node, so the alpha is looked up again each time it
                     // is read.
-                    val rippleAlpha = StateUpdateLambda(node, 0)
+                    val rippleAlpha = RippleUpdateLambda(node, 0)
                     val interactionSource = node.interactionSource
                     val bounded = node.bounded
                     val radius = node.radius

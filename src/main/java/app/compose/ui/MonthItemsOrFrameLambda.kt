@@ -19,7 +19,7 @@ import runtime.SnapshotApply
 import snapshots.Snapshots
 
 // Shared body of two lambdas, selected by kind: month items of a list (0) and a recomposer frame (other)
-class ColorOps(
+class MonthItemsOrFrameLambda(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val third: Any?,

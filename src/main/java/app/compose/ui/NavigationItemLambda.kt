@@ -8,7 +8,7 @@ import runtime.ChangedFlags
 import runtime.Composer
 
 // Restarts the navigation item with the captured arguments
-class ConfigurableTextFieldContent(
+class NavigationItemLambda(
     @JvmField val rowScope: RowScope,
     @JvmField val selected: Boolean,
     @JvmField val onClick: () -> Unit,
