@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.Mutex
 
 class DefaultEffectResult : runtime.EffectResult
 
-class DpOps(val state: MutableState<Any?>) {
+class StateApplyScope(val state: MutableState<Any?>) {
     var binding: Any? = null
     var applied = 0
 
@@ -17,15 +17,15 @@ class DpOps(val state: MutableState<Any?>) {
     }
 }
 
-class HandlerStor(val state: MutableState<Any?>)
+class StateHolder(val state: MutableState<Any?>)
 
 object StateBinding {
-    fun bind(scope: DpOps, holder: HandlerStor) {
+    fun bind(scope: StateApplyScope, holder: StateHolder) {
         scope.binding = holder
     }
 }
 
-class StateOwner(val holder: HandlerStor, private val resolver: (Any?) -> Any?) {
+class StateOwner(val holder: StateHolder, private val resolver: (Any?) -> Any?) {
     companion object {
         fun resolve(owner: StateOwner, value: Any?): Any? = owner.resolver(value)
     }

@@ -23,25 +23,25 @@ import textfield.FieldState
 
 /** One lambda class whose behaviour is chosen by [kind]. */
 class StateLambda(
-    val nodeComponent: Any?,
-    val root: Any?,
-    val networkSettings: Any?,
-    val blockedSurface: Any?,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
     val kind: Int
 ) : Lambda<Any?>(1), Function1<Any, Any?>
 {
     /**
      * Places navigator, destination, arguments and flag into the general slots and selects kind 3.
      */
-    constructor(state: Ref.BooleanRef,
-                pin: Navigator,
-                arrivingEntry: NavDestinationHolder,
-                slide: Bundle?
+    constructor(navigated: Ref.BooleanRef,
+                navigator: Navigator,
+                destination: NavDestinationHolder,
+                arguments: Bundle?
     ) : this(
-        pin,
-        arrivingEntry,
-        slide,
-        state,
+        navigator,
+        destination,
+        arguments,
+        navigated,
         3
     )
 
@@ -50,19 +50,19 @@ class StateLambda(
             // The callback always runs. Only when the resolved value differs are both states
             // updated, the scope applied and the flag set.
             0 -> {
-                val scope = p1 as DpOps
-                val owner = nodeComponent as StateOwner
+                val scope = p1 as StateApplyScope
+                val owner = first as StateOwner
                 StateBinding.bind(scope, owner.holder)
                 val currentState = scope.state
                 val value = StateOwner.resolve(owner, currentState.value)
                 if (value != currentState.value) {
                     owner.holder.state.value = value
-                    (root as HandlerStor).state.value = value
-                    (networkSettings as ((StateOwner) -> Unit)?)?.invoke(owner)
+                    (second as StateHolder).state.value = value
+                    (third as ((StateOwner) -> Unit)?)?.invoke(owner)
                     scope.apply()
-                    (blockedSurface as Ref.BooleanRef).element = true
+                    (fourth as Ref.BooleanRef).element = true
                 } else {
-                    (networkSettings as ((StateOwner) -> Unit)?)?.invoke(owner)
+                    (third as ((StateOwner) -> Unit)?)?.invoke(owner)
                 }
             }
             // Kinds 1 and 2 share applyWithRenderer, which branches on kind again.
@@ -78,10 +78,10 @@ class StateLambda(
                 // Any other kind, such as 3 from the secondary constructor, sets the flag before
                 // navigating.
                 val entry = p1 as NavEntry
-                (blockedSurface as Ref.BooleanRef).element = true
-                (nodeComponent as Navigator).navigate(
-                    root as NavDestinationHolder,
-                    networkSettings as Bundle?,
+                (fourth as Ref.BooleanRef).element = true
+                (first as Navigator).navigate(
+                    second as NavDestinationHolder,
+                    third as Bundle?,
                     entry,
                     emptyList()
                 )
@@ -94,21 +94,21 @@ class StateLambda(
         when (kind) {
             // Replaces the holder's entry and returns a disposal action bound to that holder.
             1 -> {
-                val holder = nodeComponent as EntryHolder
+                val holder = first as EntryHolder
                 holder.entry = Entry(
-                    root as EntrySource,
-                    networkSettings as LayoutInfo,
-                    blockedSurface as EntryOptions
+                    second as EntrySource,
+                    third as LayoutInfo,
+                    fourth as EntryOptions
                 )
                 return DisposeAction(2, holder)
             }
             else -> {
                 // An inactive field gets no input session but still returns a default result.
-                val fieldState = nodeComponent as FieldState
+                val fieldState = first as FieldState
                 if (fieldState.isActive()) {
-                    val service = root as InputService
-                    val value = networkSettings as InputValue
-                    val options = blockedSurface as InputOptions
+                    val service = second as InputService
+                    val value = third as InputValue
+                    val options = fourth as InputOptions
                     // The callback holds this ref, which is filled only after startInput returns.
                     // Callbacks fired during startInput therefore see no session.
                     val sessionRef = Ref.ObjectRef<InputSession>()

@@ -30,18 +30,18 @@ class StateLambdaTest {
 
     @Test
     fun stateLambdaKindsUpdateStatesReplaceEntriesStartInputAndNavigate() {
-        val holder = HandlerStor(mutableStateOf(0))
-        val root = HandlerStor(mutableStateOf(0))
+        val holder = StateHolder(mutableStateOf(0))
+        val root = StateHolder(mutableStateOf(0))
         val owner = StateOwner(holder) { (it as Int) * 2 }
         var callbacks = 0
         val flag = Ref.BooleanRef()
         val update = StateLambda(owner, root, { _: StateOwner -> callbacks++ }, flag, 0)
-        val changing = DpOps(mutableStateOf(3))
+        val changing = StateApplyScope(mutableStateOf(3))
         update.invoke(changing)
         assertEquals(listOf(6, 6, 1, 1), listOf(holder.state.value, root.state.value, callbacks, changing.applied))
         assertTrue(flag.element)
         flag.element = false
-        val same = DpOps(mutableStateOf(0))
+        val same = StateApplyScope(mutableStateOf(0))
         update.invoke(same)
         assertEquals(listOf(6, 2, 0), listOf(root.state.value, callbacks, same.applied))
         assertFalse(flag.element)
