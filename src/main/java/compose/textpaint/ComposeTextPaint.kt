@@ -86,8 +86,8 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
             shaderSize = null
             setShader(null)
         } else if (brush is SolidColor) {
-            val minimumOpacity = brush.value
-            setColorValue(ColorOps.applyAlpha(alpha, minimumOpacity))
+            val color = brush.value
+            setColorValue(ColorOps.applyAlpha(alpha, color))
         } else if (brush is ShaderBrush) {
             // With an unspecified size, the previously held shader is applied again, or none if
             // nothing was built yet.
@@ -107,9 +107,9 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
     }
 
     fun setColorValue(value: Long) {
-        // A value of 16 leaves colour and shader untouched. Any other value drops the shader
-        // brush, so a colour and a shader brush never apply together.
-        if (value != 16L) {
+        // An unspecified colour leaves colour and shader untouched. Any other value drops the
+        // shader brush, so a colour and a shader brush never apply together.
+        if (value != Color.Unspecified.value.toLong()) {
             setColor(Color(value.toULong()).toArgb())
             shaderHolder = null
             brush = null
@@ -127,11 +127,11 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
             if (shadow == Shadow.None) {
                 clearShadowLayer()
             } else {
-                val minLeft = shadow.blurRadius
+                val blurRadius = shadow.blurRadius
                 // Android removes the shadow layer when the radius is 0, so a zero blur is raised
                 // to Float.MIN_VALUE to keep a sharp shadow.
                 setShadowLayer(
-                    if (minLeft == 0.0f) Float.MIN_VALUE else minLeft,
+                    if (blurRadius == 0.0f) Float.MIN_VALUE else blurRadius,
                     OffsetOps.x(shadow.offset),
                     OffsetOps.y(shadow.offset),
                     Color(shadow.color.toULong()).toArgb()
