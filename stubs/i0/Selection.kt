@@ -2,10 +2,6 @@
 // app.dispatch.DispatchLambda and q.ComposeLambda.
 package i0
 
-object j0_2 {
-    val a = Any()
-}
-
 class l_2 {
     val drags = mutableListOf<Any?>()
 

@@ -8,7 +8,7 @@ import b2.d2_2
 import e0.c2_2
 import e0.o1_2
 
-import glyph.GlyphKt
+import glyph.Glyph
 
 import j8.u1_2
 
@@ -149,7 +149,6 @@ internal class ComposeLambda(
                     composer.updateRememberedValue(onPositioned)
                 }
                 val positioned = onPositioned as Function1<*, *>
-                i0.j0_2.a
                 val result = o4_2.U(modifier, s.c1_2(dismiss, 3, positioned))
                 composer.endReplaceGroup()
                 return result
@@ -167,7 +166,6 @@ internal class ComposeLambda(
                 val placeable = measurable.d(constraints)
                 a.b_2.u(captured)
                 if (scope.q()) {
-                    placeable.a_5
                     throw NullPointerException()
                 }
                 return scope.v(placeable.a_5, placeable.b, emptyMap<Any?, Any?>(), a0_2(placeable, 0))
@@ -240,7 +238,7 @@ internal class ComposeLambda(
                     if (ch.toString() == "\u0305") {
                         overlined = true
                     } else {
-                        GlyphKt.Glyph(null, ch, overlined, composer, 0, 1)
+                        Glyph(null, ch, overlined, composer, 0, 1)
                         overlined = false
                     }
                     composer.endReplaceGroup()
